@@ -3,6 +3,7 @@ package com.dranevex.activity;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -366,8 +367,12 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         // QuickMenu setup
         initQuickMenu();
 
-        // SharedPreferences
-        getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        // SharedPreferences: the walkthrough shows on the first launch only
+        SharedPreferences preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        if (!preferences.getBoolean("walkthroughShown", false)) {
+            preferences.edit().putBoolean("walkthroughShown", true).apply();
+            startActivity(new Intent(this, WalkThroughActivity.class));
+        }
 
         // Hide the emoji panel when the photo is tapped
         imgForeground.setOnClickListener(new View.OnClickListener() {
@@ -814,7 +819,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                 currentOption = 101;
                 emptyTertiaryBar();
                 removeCollageLayout();
-                imgBackground.setBackgroundColor(getResources().getColor(android.R.color.white));
+                imgBackground.setImageResource(R.color.white);
                 break;
             case 102: // background gradients
                 currentOption = 102;
@@ -1439,7 +1444,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         for (int i = 0; i < cards.size(); i++) {
             items.add(new BottomBarItem(i + 9000, cards.get(i)));
         }
-        setSecondaryAdapterItems(new ArrayList<BottomBarItem>(), false);
+        setSecondaryAdapterItems(items, false);
     }
 
     public void setSecondaryAdapterItems(ArrayList<BottomBarItem> items, boolean scrollToFirstPosition) {
@@ -1634,7 +1639,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         boolean isShown = false;
 
         try {
-            URL url = new URL("http://config.example/onlaunch/10095/onlaunch.txt");
+            URL url = new URL(Constants.ONLAUNCH_FILE_URL);
             BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
             String raw = reader.readLine();
             if (raw != null) {
