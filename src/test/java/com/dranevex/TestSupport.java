@@ -1,6 +1,7 @@
 package com.dranevex;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -9,9 +10,11 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -19,10 +22,13 @@ import com.dranevex.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +103,21 @@ public class TestSupport {
         return bitmap.getPixel((int) (x * (bitmap.getWidth() - 1)), (int) (y * (bitmap.getHeight() - 1)));
     }
 
+    /**
+     * MediaStore.Images.Media.getBitmap as a device runs it, decoding what the address holds;
+     * Robolectric's own answers a blank 100x100 picture. Tests that load the camera's or a sample
+     * photo name it in @Config(shadows = ...).
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class MediaBitmaps {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     /** The media store's images as the system's provider answers: _id, data and orientation. */
     public static class Gallery extends ContentProvider {
         static final List<Object[]> rows = new ArrayList<>();
@@ -128,6 +149,19 @@ public class TestSupport {
                 }
             }
             return cursor;
+        }
+
+        /**
+         * The media scanner's answer: Intent asks it for a content address of each file address
+         * it hands to another app (the camera's output), so the file gets a row here.
+         */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            rows.add(new Object[]{rows.size() + 1, arg, 0});
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM,
+                    Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + rows.size()));
+            return out;
         }
 
         @Override public boolean onCreate() { return true; }
