@@ -34,6 +34,7 @@ import com.dranevex.activity.MagicExportActivity;
 import com.dranevex.activity.MainActivity;
 import com.dranevex.activity.SamplePhotosActivity;
 import com.dranevex.activity.WalkThroughActivity;
+import com.dranevex.utility.Constants;
 import com.dranevex.utility.Utils;
 import com.github.ixtanix.xintro.imageloaders.PicassoImageLoader;
 import com.mopub.mobileads.MoPubView;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -381,6 +383,15 @@ public class TextCollageExportTest {
                     Robolectric.buildActivity(SamplePhotosActivity.class).setup().get());
             for (Activity screen : screens) {
                 assertTrue(((MoPubView) screen.findViewById(R.id.mopub_banner)).isShown());
+            }
+            // Each screen reports its view to the application's analytics.
+            List<String> logged = new ArrayList<>();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
+                logged.add(item.msg);
+            }
+            for (String screen : new String[]{Constants.SCREEN_PHOTO_EDIT, Constants.SCREEN_MAGIC_EXPORT,
+                    Constants.SCREEN_CHOOSE_PHOTOS, Constants.SCREEN_SAMPLE_PHOTOS}) {
+                assertTrue(screen, logged.contains("screen view: " + screen));
             }
         } finally {
             server.stop();
