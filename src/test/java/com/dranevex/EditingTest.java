@@ -1,8 +1,6 @@
 package com.dranevex;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,24 +50,24 @@ public class EditingTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rel_brush_wrapper).getVisibility());
         RecyclerView brushes = activity.findViewById(R.id.rv_brushes);
         assertEquals(6, brushes.getAdapter().getItemCount());
-        click(brushes, 1);
+        TestSupport.clickRow(brushes, 1);
         stroke(drawing, 40);
-        assertTrue(close(activity.getResources().getColor(R.color.red), drawn(drawing, 100, 40)));
+        assertTrue(TestSupport.near(activity.getResources().getColor(R.color.red), drawn(drawing, 100, 40)));
 
-        tap(activity.findViewById(R.id.img_eraser));
+        TestSupport.click(activity.findViewById(R.id.img_eraser));
         stroke(drawing, 40);
         assertEquals(0, Color.alpha(drawn(drawing, 100, 40)));
 
-        click(brushes, 5);
+        TestSupport.clickRow(brushes, 5);
         activity.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SpectrumDialog"));
 
         for (int i = 0; i < 20; i++) {
-            tap(activity.findViewById(R.id.img_brush_small));
+            TestSupport.click(activity.findViewById(R.id.img_brush_small));
         }
         assertEquals(10, drawing.getBrushSize());
         for (int i = 0; i < 20; i++) {
-            tap(activity.findViewById(R.id.img_brush_big));
+            TestSupport.click(activity.findViewById(R.id.img_brush_big));
         }
         assertEquals(80, drawing.getBrushSize());
     }
@@ -99,13 +94,13 @@ public class EditingTest {
         assertEquals(15, seekBar.getProgress());
         float half = scale(photo);
         for (int i = 0; i < 40; i++) {
-            tap(activity.findViewById(R.id.img_less));
+            TestSupport.click(activity.findViewById(R.id.img_less));
         }
         assertEquals(0, seekBar.getProgress());
         float least = scale(photo);
         assertEquals(least * 2.5f, half, 0.01f);
         for (int i = 0; i < 40; i++) {
-            tap(activity.findViewById(R.id.img_more));
+            TestSupport.click(activity.findViewById(R.id.img_more));
         }
         assertEquals(seekBar.getMax(), seekBar.getProgress());
         assertEquals(least * 4, scale(photo), 0.01f);
@@ -120,7 +115,7 @@ public class EditingTest {
     public void filtersNeedAPhotoAndFollowTheSeekBar() throws Exception {
         MainActivity activity = TestSupport.startEditor();
         assertNoPhotoToast(activity, 3);
-        load(activity, TestSupport.photo("filters.jpg", 200, 100, Color.RED, Color.BLUE));
+        TestSupport.load(activity, TestSupport.photo("filters.jpg", 200, 100, Color.RED, Color.BLUE));
 
         activity.onBottomBarOptionClicked(3);
         RecyclerView secondary = activity.findViewById(R.id.rv_bottom_bar_secondary);
@@ -141,7 +136,7 @@ public class EditingTest {
     public void effectsFollowTheirPixelRules() throws Exception {
         MainActivity activity = TestSupport.startEditor();
         assertNoPhotoToast(activity, 4);
-        load(activity, TestSupport.photo("effects.jpg", 210, 100, Color.BLUE, Color.WHITE));
+        TestSupport.load(activity, TestSupport.photo("effects.jpg", 210, 100, Color.BLUE, Color.WHITE));
         ImageView photo = activity.findViewById(R.id.img_foreground);
         activity.onBottomBarOptionClicked(4);
 
@@ -177,7 +172,7 @@ public class EditingTest {
         activity.onBottomBarOptionClicked(406);
         Bitmap blocks = shown(photo);
         assertEquals("pixelate", blocks.getPixel(104, 50), blocks.getPixel(105, 50));
-        assertFalse(close(blocks.getPixel(50, 50), blocks.getPixel(104, 50)));
+        assertFalse(TestSupport.near(blocks.getPixel(50, 50), blocks.getPixel(104, 50)));
     }
 
     @Test
@@ -212,7 +207,7 @@ public class EditingTest {
     public void mirrorsReflectTheTwoColourPhoto() throws Exception {
         MainActivity activity = TestSupport.startEditor();
         assertNoPhotoToast(activity, 7);
-        load(activity, TestSupport.photo("mirror.jpg", 200, 100, Color.RED, Color.BLUE));
+        TestSupport.load(activity, TestSupport.photo("mirror.jpg", 200, 100, Color.RED, Color.BLUE));
         ImageView photo = activity.findViewById(R.id.img_foreground);
         activity.onBottomBarOptionClicked(7);
 
@@ -223,11 +218,11 @@ public class EditingTest {
             activity.onBottomBarOptionClicked(5000 + i);
             Bitmap shown = shown(photo);
             int other = left[i] == Color.RED ? Color.BLUE : Color.RED;
-            assertTrue("mirror " + i, close(left[i], TestSupport.pixel(shown, 0.1f, 0.25f)));
-            assertTrue("mirror " + i, close(i < 3 ? other : left[i], TestSupport.pixel(shown, 0.9f, 0.75f)));
+            assertTrue("mirror " + i, TestSupport.near(left[i], TestSupport.pixel(shown, 0.1f, 0.25f)));
+            assertTrue("mirror " + i, TestSupport.near(i < 3 ? other : left[i], TestSupport.pixel(shown, 0.9f, 0.75f)));
             if (i >= 3) {
-                assertTrue("mirror " + i, close(other, TestSupport.pixel(shown, 0.4f, 0.25f)));
-                assertTrue("mirror " + i, close(other, TestSupport.pixel(shown, 0.6f, 0.75f)));
+                assertTrue("mirror " + i, TestSupport.near(other, TestSupport.pixel(shown, 0.4f, 0.25f)));
+                assertTrue("mirror " + i, TestSupport.near(other, TestSupport.pixel(shown, 0.6f, 0.75f)));
             }
             assertEquals("mirror " + i, i == 0 ? 100 : i < 3 ? 200 : 100, shown.getHeight());
         }
@@ -236,7 +231,7 @@ public class EditingTest {
     @Test
     public void shapesMaskThePhotoAndRevert() throws Exception {
         MainActivity activity = TestSupport.startEditor();
-        load(activity, TestSupport.photo("shapes.jpg", 200, 100, Color.RED, Color.BLUE));
+        TestSupport.load(activity, TestSupport.photo("shapes.jpg", 200, 100, Color.RED, Color.BLUE));
         ImageView photo = activity.findViewById(R.id.img_foreground);
         activity.onBottomBarOptionClicked(9);
 
@@ -248,8 +243,8 @@ public class EditingTest {
             assertEquals("shape " + id, 255, Color.alpha(TestSupport.pixel(masked, 0.5f, 0.5f)));
         }
         activity.onBottomBarOptionClicked(7000);
-        assertTrue(close(Color.RED, TestSupport.pixel(shown(photo), 0, 0)));
-        assertTrue(close(Color.BLUE, TestSupport.pixel(shown(photo), 1, 1)));
+        assertTrue(TestSupport.near(Color.RED, TestSupport.pixel(shown(photo), 0, 0)));
+        assertTrue(TestSupport.near(Color.BLUE, TestSupport.pixel(shown(photo), 1, 1)));
     }
 
     @Test
@@ -265,17 +260,6 @@ public class EditingTest {
         }
         activity.onBottomBarOptionClicked(8000);
         assertEquals(0, Color.alpha(TestSupport.pixel(shown(frame), 0.5f, 0.5f)));
-    }
-
-    /** Loads the file as the user does: quick menu, gallery, and the picked image's address. */
-    private static void load(MainActivity activity, File file) {
-        TestSupport.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestSupport.handle(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
-        activity.onBottomBarOptionClicked(1);
-        activity.onMenuItemClicked(1);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(TestSupport.Gallery.with(0, file)[0]));
     }
 
     private static void assertNoPhotoToast(MainActivity activity, int option) {
@@ -300,12 +284,6 @@ public class EditingTest {
         return BitmapFactory.decodeResource(res, res.getIdentifier(name, "mipmap", "com.dranevex"));
     }
 
-    /** Colours alike within JPEG's error. */
-    private static boolean close(int a, int b) {
-        return Math.abs(Color.red(a) - Color.red(b)) < 24 && Math.abs(Color.green(a) - Color.green(b)) < 24
-                && Math.abs(Color.blue(a) - Color.blue(b)) < 24 && Color.alpha(a) == Color.alpha(b);
-    }
-
     private static float scale(ImageView view) {
         float[] values = new float[9];
         view.getImageMatrix().getValues(values);
@@ -324,17 +302,5 @@ public class EditingTest {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap.getPixel(x, y);
-    }
-
-    /** A tap; ButterKnife takes the next click only after the main looper has run. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a row of the list once it is laid out. */
-    private static void click(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

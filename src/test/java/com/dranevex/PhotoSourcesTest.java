@@ -62,7 +62,7 @@ public class PhotoSourcesTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View background = activity.findViewById(R.id.lin_background);
 
-        click(background);
+        TestSupport.click(background);
         assertEquals(2, content.getChildCount());
         View layer = content.getChildAt(1);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, layer.getLayoutParams().height);
@@ -76,7 +76,7 @@ public class PhotoSourcesTest {
             assertEquals(activity.getString(names[i]), name.getText().toString());
         }
 
-        click(background);
+        TestSupport.click(background);
         assertEquals(1, content.getChildCount());
     }
 
@@ -96,11 +96,11 @@ public class PhotoSourcesTest {
         // Turned a quarter clockwise by the EXIF tag: red on top, blue below, the edge at half height.
         assertEquals(200, front.getWidth());
         assertEquals(400, front.getHeight());
-        assertTrue(near(Color.RED, TestSupport.pixel(front, 0.5f, 0.48f)));
-        assertTrue(near(Color.BLUE, TestSupport.pixel(front, 0.5f, 0.52f)));
-        assertTrue(near(Color.RED, TestSupport.pixel(back, 0.5f, 0.1f)));
-        assertFalse(near(Color.RED, TestSupport.pixel(back, 0.5f, 0.48f)));
-        assertFalse(near(Color.BLUE, TestSupport.pixel(back, 0.5f, 0.52f)));
+        assertTrue(TestSupport.near(Color.RED, TestSupport.pixel(front, 0.5f, 0.48f)));
+        assertTrue(TestSupport.near(Color.BLUE, TestSupport.pixel(front, 0.5f, 0.52f)));
+        assertTrue(TestSupport.near(Color.RED, TestSupport.pixel(back, 0.5f, 0.1f)));
+        assertFalse(TestSupport.near(Color.RED, TestSupport.pixel(back, 0.5f, 0.48f)));
+        assertFalse(TestSupport.near(Color.BLUE, TestSupport.pixel(back, 0.5f, 0.52f)));
     }
 
     @Test
@@ -128,7 +128,7 @@ public class PhotoSourcesTest {
             assertTrue(expected.sameAs(bitmap(activity, R.id.img_foreground)));
 
             SamplePhotosActivity again = Robolectric.buildActivity(SamplePhotosActivity.class).setup().get();
-            click(again.findViewById(R.id.img_back));
+            TestSupport.click(again.findViewById(R.id.img_back));
             assertTrue(again.isFinishing());
         } finally {
             server.stop();
@@ -153,11 +153,11 @@ public class PhotoSourcesTest {
         activity.onBottomBarOptionClicked(102);
         assertEquals(View.VISIBLE, tertiary.getVisibility());
         assertEquals(10, tertiary.getAdapter().getItemCount());
-        tap(tertiary, 1);
+        TestSupport.clickRow(tertiary, 1);
         assertEquals((int) Constants.GRADIENTS.get(1), createdFrom(activity));
 
         activity.onBottomBarOptionClicked(104);
-        tap(tertiary, 2);
+        TestSupport.clickRow(tertiary, 2);
         assertEquals((int) Constants.TILES.get(2), createdFrom(activity));
 
         activity.onBottomBarOptionClicked(101);
@@ -165,10 +165,10 @@ public class PhotoSourcesTest {
         assertEquals(Color.WHITE, ((ColorDrawable) image(activity, R.id.img_background)).getColor());
 
         activity.onBottomBarOptionClicked(103);
-        tap(tertiary, 1);
+        TestSupport.clickRow(tertiary, 1);
         assertEquals(activity.getResources().getColor(R.color.red),
                 ((ColorDrawable) image(activity, R.id.img_background)).getColor());
-        tap(tertiary, Constants.COLORS.size() - 1);
+        TestSupport.clickRow(tertiary, Constants.COLORS.size() - 1);
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SpectrumDialog"));
     }
@@ -254,7 +254,7 @@ public class PhotoSourcesTest {
 
     /** Opens the quick menu from the primary bar and taps its item. */
     private static void menu(MainActivity activity, int item) {
-        click(activity.findViewById(R.id.lin_background));
+        TestSupport.click(activity.findViewById(R.id.lin_background));
         panel(activity).getChildAt(item).performClick();
     }
 
@@ -263,30 +263,6 @@ public class PhotoSourcesTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View layer = content.getChildAt(1);
         return layer == null ? null : (ViewGroup) ((ViewGroup) layer).getChildAt(0);
-    }
-
-    /** Whether two colours differ by at most 16 in each channel, as JPEG leaves them. */
-    private static boolean near(int expected, int actual) {
-        return Math.abs(Color.red(expected) - Color.red(actual)) <= 16
-                && Math.abs(Color.green(expected) - Color.green(actual)) <= 16
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 16;
-    }
-
-    /**
-     * Clicks a ButterKnife-bound view and lets its debounce clear: the flag is static, so a click
-     * left pending would swallow the next test's clicks.
-     */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Lays the bar out so its rows exist, then clicks the row at position. */
-    private static void tap(RecyclerView bar, int position) {
-        bar.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        bar.layout(0, 0, 2000, 200);
-        bar.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static Drawable image(Activity activity, int id) {

@@ -1,5 +1,7 @@
 package com.dranevex;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -17,6 +19,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dranevex.activity.MainActivity;
 
@@ -97,6 +101,40 @@ public class TestSupport {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Clicks a view and runs the main looper: ButterKnife's click debounce is static and cleared
+     * only by a post, so a click left pending would swallow the next one, even in the next test.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Clicks a row of the list once a frame has laid it out. */
+    public static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Loads the file as the user does: quick menu, gallery, and the picked image's address. */
+    public static void load(MainActivity activity, File file) {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        handle(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        activity.onBottomBarOptionClicked(1);
+        activity.onMenuItemClicked(1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Gallery.with(0, file)[0]));
+    }
+
+    /** Colours alike within JPEG's error. */
+    public static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) <= 16
+                && Math.abs(Color.green(expected) - Color.green(actual)) <= 16
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 16
+                && Color.alpha(expected) == Color.alpha(actual);
     }
 
     public static int pixel(Bitmap bitmap, float x, float y) {

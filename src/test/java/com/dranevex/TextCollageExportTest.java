@@ -84,7 +84,7 @@ public class TextCollageExportTest {
             pager.setCurrentItem(page);
             assertEquals(page == 3 ? View.VISIBLE : View.GONE, done.getVisibility());
         }
-        click(done);
+        TestSupport.click(done);
         assertTrue(activity.isFinishing());
     }
 
@@ -164,7 +164,7 @@ public class TextCollageExportTest {
     @Test
     public void fontsDialogListsPicksAndCancels() {
         MainActivity activity = TestSupport.startEditor();
-        click(activity.findViewById(R.id.img_fonts));
+        TestSupport.click(activity.findViewById(R.id.img_fonts));
         DialogFragment dialog = (DialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("FontsListDialog");
         RecyclerView list = dialog.getView().findViewById(R.id.rv_fonts_list);
@@ -184,15 +184,15 @@ public class TextCollageExportTest {
             }
         }
         assertEquals(Arrays.asList("DejaVuSans", "DejaVuSansMono", "DejaVuSerif Bold"), names);
-        click(pick);
+        TestSupport.click(pick);
         TextView text = activity.findViewById(R.id.txt_text);
         assertSame(Typeface.createFromAsset(activity.getAssets(), "fonts/DejaVuSerif-Bold.ttf"), text.getTypeface());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("FontsListDialog"));
 
-        click(activity.findViewById(R.id.img_fonts));
+        TestSupport.click(activity.findViewById(R.id.img_fonts));
         dialog = (DialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("FontsListDialog");
-        click(dialog.getView().findViewById(R.id.txt_cancel));
+        TestSupport.click(dialog.getView().findViewById(R.id.txt_cancel));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("FontsListDialog"));
     }
 
@@ -228,18 +228,18 @@ public class TextCollageExportTest {
             cell(grid, i, 0).performClick();
         }
         assertEquals("7 selected", label.getText().toString());
-        click(done);
+        TestSupport.click(done);
         assertEquals("Choose 2 to 6 photos", ShadowToast.getTextOfLatestToast());
         for (int i = 1; i < 7; i++) {
             cell(grid, i, i % 2).performClick();
         }
         assertEquals("1 selected", label.getText().toString());
         ShadowToast.reset();
-        click(done);
+        TestSupport.click(done);
         assertEquals("Choose 2 to 6 photos", ShadowToast.getTextOfLatestToast());
         assertFalse(chooser.isFinishing());
         cell(grid, 1, 1).performClick();
-        click(done);
+        TestSupport.click(done);
         assertTrue(chooser.isFinishing());
         Intent result = shadowOf(chooser).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
@@ -252,8 +252,8 @@ public class TextCollageExportTest {
         ImageView first = activity.findViewById(R.id.img_collage_1);
         ImageView second = activity.findViewById(R.id.img_collage_2);
         TestSupport.await(() -> first.getDrawable() != null && second.getDrawable() != null);
-        assertNear(Color.RED, centre(first));
-        assertNear(Color.BLUE, centre(second));
+        assertTrue(TestSupport.near(Color.RED, centre(first)));
+        assertTrue(TestSupport.near(Color.BLUE, centre(second)));
 
         activity.onBottomBarOptionClicked(6202);
         assertEquals(1, collage.getChildCount());
@@ -287,13 +287,13 @@ public class TextCollageExportTest {
         }
 
         clear(folder);
-        click(export.findViewById(R.id.img_save));
+        TestSupport.click(export.findViewById(R.id.img_save));
         assertEquals("Image saved", ShadowToast.getTextOfLatestToast());
         Bitmap saved = BitmapFactory.decodeFile(folder.listFiles()[0].getPath());
         assertEquals(crop.getWidth(), saved.getWidth());
         assertEquals(crop.getHeight(), saved.getHeight());
 
-        click(export.findViewById(R.id.img_share));
+        TestSupport.click(export.findViewById(R.id.img_share));
         assertShared(shadowOf(export).getNextStartedActivity(), new File(Utils.getTempFolder(export), "temp_image.jpg"));
     }
 
@@ -314,13 +314,13 @@ public class TextCollageExportTest {
 
         File folder = new File(Utils.getAppFolder(activity));
         clear(folder);
-        click(activity.findViewById(R.id.img_save));
+        TestSupport.click(activity.findViewById(R.id.img_save));
         assertEquals("Image saved", ShadowToast.getTextOfLatestToast());
         Bitmap saved = BitmapFactory.decodeFile(folder.listFiles()[0].getPath());
         assertEquals(photo.getWidth(), saved.getWidth());
         assertEquals(photo.getHeight(), saved.getHeight());
 
-        click(activity.findViewById(R.id.img_share));
+        TestSupport.click(activity.findViewById(R.id.img_share));
         assertShared(shadowOf(activity).getNextStartedActivity(), new File(Utils.getTempFolder(activity), "temp_image.jpg"));
 
         // The store page: by market: when an app takes it, else by web address.
@@ -328,14 +328,14 @@ public class TextCollageExportTest {
         Uri web = Uri.parse("http://play.google.com/store/apps/details?id=com.dranevex");
         Uri market = Uri.parse("market://details?id=com.dranevex");
         TestSupport.handle(new Intent(Intent.ACTION_VIEW, web));
-        click(activity.findViewById(R.id.img_like));
+        TestSupport.click(activity.findViewById(R.id.img_like));
         assertEquals(web, shadowOf(activity).getNextStartedActivity().getData());
         TestSupport.handle(new Intent(Intent.ACTION_VIEW, market));
-        click(activity.findViewById(R.id.img_like));
+        TestSupport.click(activity.findViewById(R.id.img_like));
         assertEquals(market, shadowOf(activity).getNextStartedActivity().getData());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
-        click(activity.findViewById(R.id.img_delete));
+        TestSupport.click(activity.findViewById(R.id.img_delete));
         ImageView foreground = activity.findViewById(R.id.img_foreground);
         TextView text = activity.findViewById(R.id.txt_text);
         assertNull(activity.getRawBitmap());
@@ -409,12 +409,6 @@ public class TextCollageExportTest {
         assertTrue(((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(expected));
     }
 
-    /** Also lets ButterKnife's click debouncer, which re-enables clicks by a post, take the next click. */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static void idle() {
         // Long enough for a frame, so a new window is laid out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -454,11 +448,6 @@ public class TextCollageExportTest {
         return TestSupport.pixel(((BitmapDrawable) view.getDrawable()).getBitmap(), 0.5f, 0.5f);
     }
 
-    private static void assertNear(int expected, int actual) {
-        int d = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
-                + Math.abs(Color.blue(expected) - Color.blue(actual));
-        assertTrue(Integer.toHexString(actual), d < 24);
-    }
 
     private static void clear(File folder) {
         File[] files = folder.listFiles();
