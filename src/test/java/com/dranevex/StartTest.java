@@ -8,9 +8,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dranevex.activity.MainActivity;
+import com.dranevex.controllers.BottomBarOptions;
 import com.dranevex.activity.WalkThroughActivity;
 
 import org.junit.Test;
@@ -23,14 +25,21 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void firstLaunchShowsWalkthroughOnce() {
+    public void firstLaunchOpensEditorAndWalkthroughOnce() {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup primary = (ViewGroup) ((ViewGroup) first.findViewById(R.id.hsv_bottom_bar)).getChildAt(0);
+        assertEquals(11, primary.getChildCount());
+        RecyclerView secondary = first.findViewById(R.id.rv_bottom_bar_secondary);
+        assertEquals(BottomBarOptions.getPhotoEditOptions().size(), secondary.getAdapter().getItemCount());
+        assertTrue(first.findViewById(R.id.mopub_banner).isShown());
+        assertTrue(first.findViewById(R.id.toolbar).isShown());
         Intent walkthrough = shadowOf(first).getNextStartedActivity();
         assertEquals(WalkThroughActivity.class.getName(), walkthrough.getComponent().getClassName());
 
