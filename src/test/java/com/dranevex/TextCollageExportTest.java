@@ -221,7 +221,7 @@ public class TextCollageExportTest {
         View done = chooser.findViewById(R.id.txt_button_done);
         assertEquals(7, grid.getChildCount());
         assertEquals("0 selected", label.getText().toString());
-        // Checkbox and thumbnail toggle the same photo; 7 and then 1 chosen are refused.
+        // Checkbox and thumbnail toggle the same photo; 7, 6 and then 1 chosen are refused.
         // The adapter renumbers a cell's views, so they are found by place: thumbnail, checkbox.
         cell(grid, 0, 1).performClick();
         for (int i = 1; i < 7; i++) {
@@ -229,14 +229,21 @@ public class TextCollageExportTest {
         }
         assertEquals("7 selected", label.getText().toString());
         TestSupport.click(done);
-        assertEquals("Choose 2 to 6 photos", ShadowToast.getTextOfLatestToast());
-        for (int i = 1; i < 7; i++) {
+        assertEquals("Choose 2 to 5 photos", ShadowToast.getTextOfLatestToast());
+        // six are refused too: no collage holds them
+        cell(grid, 6, 0).performClick();
+        assertEquals("6 selected", label.getText().toString());
+        ShadowToast.reset();
+        TestSupport.click(done);
+        assertEquals("Choose 2 to 5 photos", ShadowToast.getTextOfLatestToast());
+        assertFalse(chooser.isFinishing());
+        for (int i = 1; i < 6; i++) {
             cell(grid, i, i % 2).performClick();
         }
         assertEquals("1 selected", label.getText().toString());
         ShadowToast.reset();
         TestSupport.click(done);
-        assertEquals("Choose 2 to 6 photos", ShadowToast.getTextOfLatestToast());
+        assertEquals("Choose 2 to 5 photos", ShadowToast.getTextOfLatestToast());
         assertFalse(chooser.isFinishing());
         cell(grid, 1, 1).performClick();
         TestSupport.click(done);

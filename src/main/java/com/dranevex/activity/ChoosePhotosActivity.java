@@ -143,8 +143,8 @@ public class ChoosePhotosActivity extends AppCompatActivity implements GalleryIm
 			}
 			index++;
 		}
-		// A collage needs between 2 and 6 images
-		if (imagesCount >= 2 && imagesCount <= 6) {
+		// A collage needs between 2 and 5 images
+		if (imagesCount >= 2 && imagesCount <= 5) {
 			Intent data = new Intent();
 			data.putExtra("urls", urls);
 			setResult(RESULT_OK, data);
