@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.dranevex.activity.MainActivity;
+import com.dranevex.controllers.FiltersEffectsManager;
 import com.dranevex.widget.DrawingView;
 
 import org.junit.Test;
@@ -112,19 +113,25 @@ public class EditingTest {
     }
 
     @Test
-    public void filtersNeedAPhotoAndFollowTheSeekBar() throws Exception {
+    public void filtersNeedAPhotoApplyOnceAtTheMidpointAndFollowTheSeekBar() throws Exception {
         MainActivity activity = TestSupport.startEditor();
         assertNoPhotoToast(activity, 3);
-        TestSupport.load(activity, TestSupport.photo("filters.jpg", 200, 100, Color.RED, Color.BLUE));
+        TestSupport.load(activity, TestSupport.photo("filters.jpg", 200, 100, 0xFFC86432, 0xFF2878C8));
+        ImageView photo = activity.findViewById(R.id.img_foreground);
 
         activity.onBottomBarOptionClicked(3);
         RecyclerView secondary = activity.findViewById(R.id.rv_bottom_bar_secondary);
         assertEquals(6, secondary.getAdapter().getItemCount());
         SeekBar seekBar = activity.findViewById(R.id.seek_bar);
-        for (int id = 301; id <= 306; id++) {
+        for (int i = 0; i < 6; i++) {
+            int id = 301 + i;
+            Bitmap before = shown(photo);
+            TestSupport.clickRow(secondary, i);
+            // A tap applies the option once, at the midpoint, to the photo as it was.
+            assertEquals("filter " + id, seekBar.getMax() / 2, seekBar.getProgress());
+            assertTrue("filter " + id, shown(photo).sameAs(id < 303 ? before : once(activity, id, before, seekBar.getProgress())));
             // the blurs draw the background, the others the photo itself
             ImageView view = activity.findViewById(id < 303 ? R.id.img_background : R.id.img_foreground);
-            activity.onBottomBarOptionClicked(id);
             seekBar.setProgress(0);
             Bitmap low = shown(view);
             seekBar.setProgress(seekBar.getMax());
@@ -139,29 +146,35 @@ public class EditingTest {
         TestSupport.load(activity, TestSupport.photo("effects.jpg", 210, 100, Color.BLUE, Color.WHITE));
         ImageView photo = activity.findViewById(R.id.img_foreground);
         activity.onBottomBarOptionClicked(4);
+        RecyclerView secondary = activity.findViewById(R.id.rv_bottom_bar_secondary);
 
-        // Each effect works on the result of the one before, as the user sees it.
-        activity.onBottomBarOptionClicked(401);
+        // Each effect works on the result of the one before, as the user sees it; a tap on one
+        // with the seek bar applies it once, at the midpoint.
+        Bitmap plain = shown(photo);
+        TestSupport.clickRow(secondary, 0);
+        assertTrue("sepia once", shown(photo).sameAs(once(activity, 401, plain, 15)));
         for (int c : sides(photo)) {
             assertTrue("sepia is warm", Color.red(c) >= Color.green(c) && Color.green(c) >= Color.blue(c));
         }
-        activity.onBottomBarOptionClicked(402);
+        TestSupport.clickRow(secondary, 1);
         for (int c : sides(photo)) {
             assertTrue("grayscale", Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c));
         }
         int[] before = sides(photo);
-        activity.onBottomBarOptionClicked(403);
+        TestSupport.clickRow(secondary, 2);
         int[] after = sides(photo);
         for (int i = 0; i < 2; i++) {
             assertEquals("invert", 255 - Color.red(before[i]), Color.red(after[i]), 1);
         }
-        activity.onBottomBarOptionClicked(404);
+        TestSupport.clickRow(secondary, 3);
         for (int c : sides(photo)) {
             // between dark blue and yellow by brightness
             assertEquals("false colour", Color.red(c), Color.green(c));
             assertEquals("false colour", 255, Color.red(c) + 2 * Color.blue(c), 3);
         }
-        activity.onBottomBarOptionClicked(405);
+        Bitmap coloured = shown(photo);
+        TestSupport.clickRow(secondary, 4);
+        assertTrue("posterize once", shown(photo).sameAs(once(activity, 405, coloured, 8)));
         for (int c : sides(photo)) {
             // 12 levels at the seek bar's midpoint 8
             int level = Math.round(Color.blue(c) * 11 / 255f);
@@ -169,7 +182,7 @@ public class EditingTest {
         }
         Bitmap edge = shown(photo);
         assertFalse(edge.getPixel(104, 50) == edge.getPixel(105, 50));
-        activity.onBottomBarOptionClicked(406);
+        TestSupport.clickRow(secondary, 5);
         Bitmap blocks = shown(photo);
         assertEquals("pixelate", blocks.getPixel(104, 50), blocks.getPixel(105, 50));
         assertFalse(TestSupport.near(blocks.getPixel(50, 50), blocks.getPixel(104, 50)));
@@ -210,12 +223,13 @@ public class EditingTest {
         TestSupport.load(activity, TestSupport.photo("mirror.jpg", 200, 100, Color.RED, Color.BLUE));
         ImageView photo = activity.findViewById(R.id.img_foreground);
         activity.onBottomBarOptionClicked(7);
+        RecyclerView secondary = activity.findViewById(R.id.rv_bottom_bar_secondary);
 
         // The colour at the left edge; 5000 to 5002 keep the halves, 5003 and on are symmetric.
         int[] left = {Color.RED, Color.RED, Color.RED, Color.RED, Color.BLUE, Color.RED, Color.BLUE,
                 Color.RED, Color.BLUE};
         for (int i = 0; i < 9; i++) {
-            activity.onBottomBarOptionClicked(5000 + i);
+            TestSupport.clickRow(secondary, i);
             Bitmap shown = shown(photo);
             int other = left[i] == Color.RED ? Color.BLUE : Color.RED;
             assertTrue("mirror " + i, TestSupport.near(left[i], TestSupport.pixel(shown, 0.1f, 0.25f)));
@@ -226,6 +240,16 @@ public class EditingTest {
             }
             assertEquals("mirror " + i, i == 0 ? 100 : i < 3 ? 200 : 100, shown.getHeight());
         }
+
+        // A panorama, four times as wide as high, is reflected whole below itself.
+        TestSupport.load(activity, TestSupport.photo("panorama.jpg", 400, 100, Color.RED, Color.BLUE));
+        activity.onBottomBarOptionClicked(7);
+        TestSupport.clickRow(secondary, 1);
+        Bitmap shown = shown(photo);
+        assertEquals(400, shown.getWidth());
+        assertEquals(200, shown.getHeight());
+        assertTrue(TestSupport.near(Color.RED, TestSupport.pixel(shown, 0.1f, 0.9f)));
+        assertTrue(TestSupport.near(Color.BLUE, TestSupport.pixel(shown, 0.9f, 0.1f)));
     }
 
     @Test
@@ -267,6 +291,18 @@ public class EditingTest {
         assertEquals(activity.getString(R.string.message_error_no_photo), ShadowToast.getTextOfLatestToast());
         RecyclerView secondary = activity.findViewById(R.id.rv_bottom_bar_secondary);
         assertEquals(0, secondary.getAdapter().getItemCount());
+    }
+
+    /** The filter or effect applied once to the bitmap at this value. */
+    private static Bitmap once(MainActivity activity, int id, Bitmap bitmap, int value) {
+        switch (id) {
+            case 303: return FiltersEffectsManager.applyBrightnessFilter(activity, bitmap, value);
+            case 304: return FiltersEffectsManager.applyVignetteFilter(activity, bitmap, value);
+            case 305: return FiltersEffectsManager.applyContrastFilter(activity, bitmap, value);
+            case 306: return FiltersEffectsManager.applyExposureFilter(activity, bitmap, value);
+            case 401: return FiltersEffectsManager.applySepiaFilter(activity, bitmap, value);
+            default: return FiltersEffectsManager.applyPosterizeFilter(activity, bitmap, value);
+        }
     }
 
     private static Bitmap shown(ImageView view) {

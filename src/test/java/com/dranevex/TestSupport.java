@@ -112,8 +112,9 @@ public class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Clicks a row of the list once a frame has laid it out. */
+    /** Scrolls the list to a row and clicks it once a frame has laid it out. */
     public static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }

@@ -1459,12 +1459,16 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
     private void showSeekBar(int maxValue) {
         rvBottomBarTertiary.setVisibility(View.GONE);
         linSeekBar.setVisibility(View.VISIBLE);
+        // A new max or progress fires onProgressChanged with the old progress, and an unchanged
+        // one fires nothing, so the listener is off while they are set.
+        seekBar.setOnSeekBarChangeListener(null);
         seekBar.setMax(maxValue);
         // Max is set before progress so the midpoint is not clamped to the previous max. For
-        // example, 30 gives 15 and 24 gives 12. Changing progress fires onProgressChanged, so the
-        // current option is applied at the midpoint right away. For that reason callers set
-        // currentOption before calling this.
+        // example, 30 gives 15 and 24 gives 12. The current option is then applied once at the
+        // midpoint right away. For that reason callers set currentOption before calling this.
         seekBar.setProgress(maxValue / 2);
+        seekBar.setOnSeekBarChangeListener(this);
+        onProgressChanged(seekBar, maxValue / 2, false);
 
         if (currentOption == 206) {
             imgLess.setImageResource(R.mipmap.zoom_out);

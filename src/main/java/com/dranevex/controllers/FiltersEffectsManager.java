@@ -366,8 +366,8 @@ public class FiltersEffectsManager {
             int width = bitmap.getWidth();
             // The strip is half as high as the photo is wide and taken from the vertical centre.
             // For 1000x800 this gives a height of 500, a diff of 150 and a 1000x1000 result. A
-            // photo shorter than half its width makes diff negative, and createBitmap then throws.
-            int height = width / 2;
+            // photo shorter than half its width gives its whole height.
+            int height = Math.min(width / 2, bitmap.getHeight());
             int diff = (bitmap.getHeight() - height) / 2;
 
             // crop a strip of the bitmap and flip a copy of it vertically
@@ -402,8 +402,9 @@ public class FiltersEffectsManager {
             // get dimensions for partial bitmap
             int height = bitmap.getHeight();
             // This is the strip case turned sideways. Odd sizes lose a pixel: a height of 801
-            // gives a width of 400 and an 800-wide result.
-            int width = height / 2;
+            // gives a width of 400 and an 800-wide result. A photo narrower than half its height
+            // gives its whole width.
+            int width = Math.min(height / 2, bitmap.getWidth());
             int diff = (bitmap.getWidth() - width) / 2;
 
 
