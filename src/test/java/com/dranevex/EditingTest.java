@@ -136,6 +136,8 @@ public class EditingTest {
             Bitmap low = shown(view);
             seekBar.setProgress(seekBar.getMax());
             assertFalse("filter " + id, shown(view).sameAs(low));
+            // each move filters the photo as it was when the bar opened, so moves don't compound
+            assertTrue("filter " + id, id < 303 || shown(photo).sameAs(once(activity, id, before, seekBar.getMax())));
         }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -50,12 +51,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
-import java.io.FileWriter;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import assetserver.AssetServer;
 
@@ -215,6 +222,10 @@ public class TextCollageExportTest {
         }
         TestSupport.Gallery.with(0, files);
         ChoosePhotosActivity chooser = Robolectric.buildActivity(ChoosePhotosActivity.class, choose.intent).setup().get();
+        // The activity requeries the cursors it manages when it restarts, which fails on a closed one.
+        for (Cursor cursor : shadowOf(chooser).getManagedCursors()) {
+            assertFalse(cursor.isClosed());
+        }
         idle();
         GridView grid = chooser.findViewById(R.id.gv_photos);
         TextView label = chooser.findViewById(R.id.txt_selected_images);
@@ -358,23 +369,36 @@ public class TextCollageExportTest {
 
     @Test
     public void bannersAndLaunchInterstitialToggle() throws Exception {
-        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "assets");
-        File toggle = new File(folder, "onlaunch/10095/onlaunch.txt");
-        toggle.getParentFile().mkdirs();
-        try (FileWriter writer = new FileWriter(toggle)) {
-            writer.write("true");
-        }
-        AssetServer server = TestSupport.serve(folder);
+        // A toggle server that answers "true" only when the test lets it: the editor opens
+        // without waiting for it.
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer toggle = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        toggle.createContext("/", exchange -> {
+            try {
+                answer.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, 4);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("true".getBytes());
+            }
+        });
+        toggle.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(toggle.getAddress().getPort()));
         try {
             MainActivity.shouldDisplay = true;
             MainActivity activity = TestSupport.startEditor();
-            assertFalse(MainActivity.shouldDisplay);
+            assertTrue(MainActivity.shouldDisplay);
+            answer.countDown();
+            TestSupport.await(() -> !MainActivity.shouldDisplay);
             assertTrue(activity.readInterstitialToggleFile());
         } finally {
-            server.stop();
+            toggle.stop(0);
         }
 
-        server = TestSupport.serve(new File("stubs/assetserver/files"));
+        AssetServer server = TestSupport.serve(new File("stubs/assetserver/files"));
         try {
             MainActivity.shouldDisplay = true;
             TestSupport.grant(STORAGE);

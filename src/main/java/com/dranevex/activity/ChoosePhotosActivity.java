@@ -51,7 +51,7 @@ public class ChoosePhotosActivity extends AppCompatActivity implements GalleryIm
 
 		// Rows come back sorted by _ID, and index i in arrPath, arrId and the selection flags
 		// always refers to the same image.
-		Cursor imagecursor = managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, orderBy);
+		Cursor imagecursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, orderBy);
 		int image_column_index = imagecursor.getColumnIndex(MediaStore.Images.Media._ID);
 		int imagecount = imagecursor.getCount();
 

@@ -172,6 +172,9 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
     FrameLayout canvasView;
     private Bitmap filterBitmap;
     private Bitmap rawBitmap;
+    // The photo as it was when the seek bar opened or a photo loaded; each move of the bar
+    // filters it afresh.
+    private Bitmap seekBarBitmap;
     private BottomBarAdapter bottomBarSecondaryAdapter;
     private BackgroundIconsAdapter bottomBarTertiaryAdapter;
     private BackgroundIconsAdapter brushesAdapter;
@@ -357,10 +360,25 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         });
         moPubView.loadAd();
 
-        // Mopub Interstitial
-        if (shouldDisplay && readInterstitialToggleFile()) {
-            MopubHelper.get().initMopubInterstitialStart(this);
-            shouldDisplay = false;
+        // Mopub Interstitial: the toggle file is read off the main thread, which may not use the
+        // network
+        if (shouldDisplay) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    if (readInterstitialToggleFile()) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isFinishing()) {
+                                    MopubHelper.get().initMopubInterstitialStart(MainActivity.this);
+                                    shouldDisplay = false;
+                                }
+                            }
+                        });
+                    }
+                }
+            }).start();
         }
 
 
@@ -532,12 +550,12 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                         String picturePath = cursor.getString(columnIndex);
+                        cursor.close();
                         int orientation = Utils.getOrientation(getApplicationContext(), selectedImage);
                         rawBitmap = Utils.decodePicture(picturePath, 1024, orientation);
                         // filterBitmap is a mutable copy, so filters never touch rawBitmap. It
                         // must exist before applyBlur, which reads it.
-                        filterBitmap = rawBitmap.copy(rawBitmap.getConfig(), true);
-                        cursor.close();
+                        seekBarBitmap = filterBitmap = rawBitmap.copy(rawBitmap.getConfig(), true);
                         imgForeground.setImageBitmap(rawBitmap);
                         applyBlur(15);
                         removeCollageLayout();
@@ -554,7 +572,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                         rawBitmap = Utils.decodePicture(MediaStore.Images.Media.getBitmap(contentResolver,
                                 Uri.fromFile(photoFile)), 1024);
                         rawBitmap = Utils.validateImageOrientation(rawBitmap, photoFile.getAbsolutePath());
-                        filterBitmap = rawBitmap.copy(rawBitmap.getConfig(), true);
+                        seekBarBitmap = filterBitmap = rawBitmap.copy(rawBitmap.getConfig(), true);
                         imgForeground.setImageBitmap(rawBitmap);
                         applyBlur(15);
                         removeCollageLayout();
@@ -576,7 +594,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                                     rawBitmap = Utils.decodePicture(MediaStore.Images.Media.getBitmap(contentResolver,
                                             Uri.fromFile(file)), 1024);
                                     imgForeground.setImageBitmap(rawBitmap);
-                                    filterBitmap = rawBitmap.copy(rawBitmap.getConfig(), true);
+                                    seekBarBitmap = filterBitmap = rawBitmap.copy(rawBitmap.getConfig(), true);
                                     applyBlur(15);
                                     removeCollageLayout();
                                 } catch (IOException e) {
@@ -697,8 +715,8 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                 // share the image
                 File file = shareImage(shareBitmap, Utils.getTempFolder(this), "temp_image.jpg", false);
                 hideInput();
-                // shareImage returns null when it had to ask for the storage permission. In that
-                // case nothing is shared and the user has to tap again.
+                // shareImage returns null when it had to ask for the storage permission, or when
+                // the write failed. In that case nothing is shared and the user has to tap again.
                 if (file != null) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
@@ -1033,6 +1051,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                 try {
                     InputStream ims = getAssets().open("backgrounds/" + card.getImage());
                     Drawable d = Drawable.createFromStream(ims, null);
+                    ims.close();
                     imgForeground.setImageDrawable(d);
                 } catch (IOException ignored) {
                 }
@@ -1155,29 +1174,29 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                 FiltersEffectsManager.applyStackedBlur(this, imgBackground, filterBitmap, seekBar.getProgress() + 2);
                 break;
             case 303:
-                // filterBitmap is replaced with the result, so the next progress change starts
-                // from this output rather than from rawBitmap.
-                filterBitmap = FiltersEffectsManager.applyBrightnessFilter(this, filterBitmap, seekBar.getProgress());
+                // filterBitmap is replaced with the result, which the next filter or effect starts
+                // from.
+                filterBitmap = FiltersEffectsManager.applyBrightnessFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
             case 304:
-                filterBitmap = FiltersEffectsManager.applyVignetteFilter(this, filterBitmap, seekBar.getProgress());
+                filterBitmap = FiltersEffectsManager.applyVignetteFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
             case 305:
-                filterBitmap = FiltersEffectsManager.applyContrastFilter(this, filterBitmap, seekBar.getProgress());
+                filterBitmap = FiltersEffectsManager.applyContrastFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
             case 306:
-                filterBitmap = FiltersEffectsManager.applyExposureFilter(this, filterBitmap, seekBar.getProgress());
+                filterBitmap = FiltersEffectsManager.applyExposureFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
             case 401:
-                filterBitmap = FiltersEffectsManager.applySepiaFilter(this, filterBitmap, seekBar.getProgress());
+                filterBitmap = FiltersEffectsManager.applySepiaFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
             case 405:
-                filterBitmap = FiltersEffectsManager.applyPosterizeFilter(this, filterBitmap, seekBar.getProgress());
+                filterBitmap = FiltersEffectsManager.applyPosterizeFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
             default:
@@ -1468,6 +1487,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         // midpoint right away. For that reason callers set currentOption before calling this.
         seekBar.setProgress(maxValue / 2);
         seekBar.setOnSeekBarChangeListener(this);
+        seekBarBitmap = filterBitmap;
         onProgressChanged(seekBar, maxValue / 2, false);
 
         if (currentOption == 206) {
@@ -1577,8 +1597,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             dir.mkdirs();
         }
         File file = new File(dir, fileName);
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             // The JPEG is written at quality 100. The media scanner is then told about the file so
             // it shows up in galleries.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -1594,6 +1613,8 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
         } catch (Exception e) {
             e.printStackTrace();
+            AlertUtils.showShortToast(this, R.string.message_error_occurred);
+            file = null;
         }
         return file;
     }
@@ -1642,14 +1663,11 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         // Any exception, or an empty response, gives false. The call blocks until the read ends.
         boolean isShown = false;
 
-        try {
-            URL url = new URL(Constants.ONLAUNCH_FILE_URL);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(new URL(Constants.ONLAUNCH_FILE_URL).openStream()))) {
             String raw = reader.readLine();
             if (raw != null) {
                 isShown = "true".equals(raw);
-            } else {
-                reader.close();
             }
 
         } catch (Exception e) {
