@@ -12,4 +12,8 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    /** The context holds nothing here, so destroying it releases nothing. */
+    public void destroy() {
+    }
 }

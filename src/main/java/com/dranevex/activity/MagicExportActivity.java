@@ -151,8 +151,8 @@ public class MagicExportActivity extends AppCompatActivity {
 		// share.
 		File shareImage = shareImage(civExport.getCroppedImage(), Utils.getTempFolder(this), "temp_image.jpg", false);
 
-		// Null means write permission was not yet granted. The request has been sent, and the user
-		// must tap share again once it is granted.
+		// Null means write permission was not yet granted, or the write failed. When the request
+		// has been sent, the user must tap share again once it is granted.
 		if (shareImage != null) {
 			Intent share = new Intent();
 			share.setAction(Intent.ACTION_SEND);
@@ -165,7 +165,7 @@ public class MagicExportActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Returns the written file. When WRITE_EXTERNAL_STORAGE is not granted, it requests it with
+	 * Returns the written file, or null when the write failed. When WRITE_EXTERNAL_STORAGE is not granted, it requests it with
 	 * code 101, writes nothing and returns null.
 	 */
 	public File shareImage(Bitmap bitmap, String appFolder, String filename, boolean isSavingToGallery) {
@@ -192,8 +192,7 @@ public class MagicExportActivity extends AppCompatActivity {
 			path.mkdirs();
 		}
 		File imagePath = new File(path, filename);
-		try {
-			FileOutputStream fos = new FileOutputStream(imagePath);
+		try (FileOutputStream fos = new FileOutputStream(imagePath)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
@@ -206,8 +205,10 @@ public class MagicExportActivity extends AppCompatActivity {
 					new String[]{imagePath.getPath()},
 					new String[]{"image/jpeg"}, null);
 		} catch (Exception e) {
-			// A failed write is only printed, and the File is returned either way.
+			// A failed write shows an error and returns null, so nothing is shared.
 			e.printStackTrace();
+			AlertUtils.showShortToast(this, R.string.message_error_occurred);
+			imagePath = null;
 		}
 		return imagePath;
 	}

@@ -278,6 +278,7 @@ public class FiltersEffectsManager {
      */
     public static Bitmap applyBlur(Context context, Bitmap sentBitmap, int radius) {
         Bitmap bitmap;
+        RenderScript rs = null;
 
         if (sentBitmap == null) bitmap = null;
         else {
@@ -286,7 +287,7 @@ public class FiltersEffectsManager {
                 // differ.
                 bitmap = Bitmap.createBitmap(sentBitmap);
 
-                final RenderScript rs = RenderScript.create(context);
+                rs = RenderScript.create(context);
                 final Allocation input = Allocation.createFromBitmap(rs, sentBitmap);
                 final Allocation output = Allocation.createFromBitmap(rs, bitmap);
                 // U8_4 means four bytes per pixel, matching ARGB_8888 bitmaps.
@@ -301,6 +302,10 @@ public class FiltersEffectsManager {
             catch (Exception e) {
                 AlertUtils.showShortToast(context, R.string.message_error_processing);
                 bitmap = sentBitmap;
+            }
+            finally {
+                // Destroying the context releases its allocations and script with it.
+                if (rs != null) rs.destroy();
             }
         }
 

@@ -25,11 +25,9 @@ public class FileReader {
     public static ArrayList<ArrayList<String>> readImagesFile() {
         ArrayList<String> images = new ArrayList<>();
         ArrayList<String> thumbs = new ArrayList<>();
-        try {
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(new URL(Constants.URL_IMAGES_COUNT).openStream()));
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(new URL(Constants.URL_IMAGES_COUNT).openStream()))) {
             int count = Integer.parseInt(reader.readLine().trim());
-            reader.close();
             for (int i = 1; i <= count; i++) {
                 images.add(Constants.URL_IMAGES + i + ".jpg");
                 thumbs.add(Constants.URL_THUMBS + i + ".jpg");
@@ -62,16 +60,13 @@ public class FileReader {
         @Override
         protected File doInBackground(String... urls) {
             File file = new File(System.getProperty("java.io.tmpdir"), fileName);
-            try {
-                InputStream in = new URL(urls[0]).openStream();
-                OutputStream out = new FileOutputStream(file);
+            try (InputStream in = new URL(urls[0]).openStream();
+                 OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
-                out.close();
-                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 file.delete();

@@ -48,6 +48,7 @@ public class BottomBarItemViewHolder extends RecyclerView.ViewHolder {
                 try {
                     InputStream is = assetManager.open("backgrounds/" + card.getThumbnail());
                     Drawable tmp = Drawable.createFromStream(is, null);
+                    is.close();
                     imgIcon.setPadding(0, 0, 0, 0);
                     imgIcon.setImageDrawable(tmp);
                 } catch (IOException e) {

@@ -155,6 +155,7 @@ public class DrawingView extends View {
         pathList.clear();
         // bitmap is non-null here because every constructor runs init.
         bitmap.eraseColor(Color.TRANSPARENT);
+        invalidate();
     }
 
     /**
