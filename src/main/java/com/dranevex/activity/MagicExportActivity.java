@@ -165,8 +165,8 @@ public class MagicExportActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Returns the written file, or null when the write failed. When WRITE_EXTERNAL_STORAGE is not granted, it requests it with
-	 * code 101, writes nothing and returns null.
+	 * Returns the written file, or null when the write failed. When WRITE_EXTERNAL_STORAGE is not
+	 * granted, it requests it with code 101, writes nothing and returns null.
 	 */
 	public File shareImage(Bitmap bitmap, String appFolder, String filename, boolean isSavingToGallery) {
 		File imagePath = null;
