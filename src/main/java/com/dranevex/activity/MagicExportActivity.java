@@ -25,6 +25,7 @@ import com.mopub.mobileads.MoPubView;
 import com.dranevex.PhotoApplication;
 import com.dranevex.R;
 import com.dranevex.utility.AlertUtils;
+import com.dranevex.utility.Constants;
 import com.dranevex.utility.Utils;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -175,8 +176,8 @@ public class MagicExportActivity extends AppCompatActivity {
 		if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 			imagePath = saveBitmap(bitmap, appFolder, filename, isSavingToGallery);
 		} else {
-			extStorageOption = 2;
-			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+			extStorageOption = Constants.OPTION_SHARE;
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_WRITE_EXTERNAL_STORAGE);
 
 		}
 

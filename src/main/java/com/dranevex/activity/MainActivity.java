@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         if (resultCode == RESULT_OK) {
             setSecondaryAdapterItems(BottomBarOptions.getBackgroundOptions(), true);
             switch (requestCode) {
-                case 1001: // photo from gallery
+                case Constants.REQUEST_CHOOSE_IMAGE: // photo from gallery
                     try {
                         Uri selectedImage = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -564,7 +564,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                         e.printStackTrace();
                     }
                     break;
-                case 1002: // photo from camera
+                case Constants.REQUEST_IMAGE_CAPTURE: // photo from camera
                     try {
                         ContentResolver contentResolver = getContentResolver();
                         // photoFile is the file handed to the camera in startCameraIntent. This
@@ -581,7 +581,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                         e.printStackTrace();
                     }
                     break;
-                case 1003: // sample photo
+                case Constants.REQUEST_IMAGE_GALLERY: // sample photo
                     String pictureUrl = data.getData().toString();
                     if (!TextUtils.isEmpty(pictureUrl)) {
                         // The download always goes to the same file name, so each sample replaces
@@ -605,7 +605,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                         }).execute(pictureUrl);
                     }
                     break;
-                case 1004: // collage photos
+                case Constants.REQUEST_PICK_IMAGE_MULTIPLE: // collage photos
                     // The paths are separated by '|'. It is escaped because split takes a regex.
                     // The number of paths decides the photo count of the collage.
                     collageImages = data.getStringExtra("urls").split("\\|");
@@ -624,19 +624,19 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         // Only 1 (gallery) and 3 (text) resume automatically; 2 and 4 only reset the marker. On
         // denial the marker is left as it was.
         switch (requestCode) {
-            case 101: { // external storage
+            case Constants.REQUEST_WRITE_EXTERNAL_STORAGE: { // external storage
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults != null && grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (extStorageOption == 1) {
+                    if (extStorageOption == Constants.OPTION_CHOOSE_IMAGE) {
                         startGalleryIntent();
                         extStorageOption = -1;
-                    } else if (extStorageOption == 2) {
+                    } else if (extStorageOption == Constants.OPTION_SHARE) {
                         extStorageOption = -1;
-                    } else if (extStorageOption == 3) {
+                    } else if (extStorageOption == Constants.OPTION_TEXT_TEMPLATES) {
                         showTextOptions();
                         extStorageOption = -1;
-                    } else if (extStorageOption == 4) {
+                    } else if (extStorageOption == Constants.OPTION_COLLAGES) {
                         extStorageOption = -1;
                     }
                 }
@@ -644,7 +644,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             }
             // A granted camera permission goes straight to the capture intent. No marker is needed
             // because there is only one caller.
-            case 102: { // camera
+            case Constants.REQUEST_CAMERA: { // camera
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults != null && grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1383,17 +1383,17 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             startGalleryIntent();
         } else {
-            extStorageOption = 1;
+            extStorageOption = Constants.OPTION_CHOOSE_IMAGE;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    101);
+                    Constants.REQUEST_WRITE_EXTERNAL_STORAGE);
         }
     }
 
     private void startGalleryIntent() {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (galleryIntent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(galleryIntent, 1001);
+            startActivityForResult(galleryIntent, Constants.REQUEST_CHOOSE_IMAGE);
         } else {
             AlertUtils.showShortToast(this, R.string.message_activity_not_found);
         }
@@ -1406,7 +1406,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             startCameraIntent();
         } else {
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.CAMERA}, 102);
+                    new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CAMERA);
         }
     }
 
@@ -1421,7 +1421,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             if (photoFile != null) {
                 Uri uri = Uri.fromFile(photoFile);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                startActivityForResult(cameraIntent, 1002);
+                startActivityForResult(cameraIntent, Constants.REQUEST_IMAGE_CAPTURE);
             } else {
                 AlertUtils.showShortToast(this, R.string.message_error_occurred);
             }
@@ -1432,7 +1432,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
 
     public void chooseSamplePhoto() {
         Intent intent = new Intent(this, SamplePhotosActivity.class);
-        startActivityForResult(intent, 1003);
+        startActivityForResult(intent, Constants.REQUEST_IMAGE_GALLERY);
     }
 
     public void onAddTextButtonClicked() {
@@ -1441,10 +1441,10 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             showTextOptions();
         } else {
-            extStorageOption = 3;
+            extStorageOption = Constants.OPTION_TEXT_TEMPLATES;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    101);
+                    Constants.REQUEST_WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -1583,10 +1583,10 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             // and nothing is saved.
             file = saveBitmap(bitmap, path, fileName, saveOnly);
         } else {
-            extStorageOption = 2;
+            extStorageOption = Constants.OPTION_SHARE;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    101);
+                    Constants.REQUEST_WRITE_EXTERNAL_STORAGE);
         }
         return file;
     }
@@ -1623,12 +1623,12 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, ChoosePhotosActivity.class);
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, Constants.REQUEST_PICK_IMAGE_MULTIPLE);
         } else {
-            extStorageOption = 4;
+            extStorageOption = Constants.OPTION_COLLAGES;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    101);
+                    Constants.REQUEST_WRITE_EXTERNAL_STORAGE);
         }
     }
 
