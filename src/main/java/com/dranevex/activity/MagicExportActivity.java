@@ -24,6 +24,7 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 import com.dranevex.PhotoApplication;
 import com.dranevex.R;
+import com.dranevex.controllers.BottomBarOptions;
 import com.dranevex.utility.AlertUtils;
 import com.dranevex.utility.Constants;
 import com.dranevex.utility.Utils;
@@ -81,16 +82,15 @@ public class MagicExportActivity extends AppCompatActivity {
 		civExport.setAutoZoomEnabled(false);
 		// Export type: 10004 square, 10002 16:9, 10001 Facebook cover, anything else original size
 		int type = getIntent().getIntExtra("id", 0);
-		if (type == 10004) {
+		if (type == BottomBarOptions.INSTASQUARE) {
 			txtExportTitle.setText(R.string.instasquare);
 			imgExportIcon.setImageResource(R.mipmap.instasquare);
 			civExport.setAspectRatio(1, 1);
-		} else if (type == 10002) {
+		} else if (type == BottomBarOptions.CROP_16_9) {
 			txtExportTitle.setText(R.string.crop_16_9);
 			imgExportIcon.setImageResource(R.mipmap.crop_169);
 			civExport.setAspectRatio(16, 9);
-		} else if (type == 10001
-				) {
+		} else if (type == BottomBarOptions.FACEBOOK_COVER) {
 			txtExportTitle.setText(R.string.facebook_cover);
 			imgExportIcon.setImageResource(R.mipmap.facebookcover);
 			// 92:35 makes the crop about 2.63 times as wide as it is tall.

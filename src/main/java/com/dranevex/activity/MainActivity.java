@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         // GA event tracking
         ((PhotoApplication) getApplication()).sendGAScreenView("Photo Edit Screen");
         //show the photo options by default
-        onBottomBarOptionClicked(2);
+        onBottomBarOptionClicked(BottomBarOptions.PHOTO_EDIT);
     }
 
     @Override
@@ -660,7 +660,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
     @Override
     public void onTopBarOptionClicked(int id) {
         switch (id) {
-            case 0: // clear
+            case TopBarController.BUTTON_DELETE: // clear
                 // Clearing drops both bitmap references. After this, filters, effects, mirror and
                 // shapes report that no photo is loaded.
                 rawBitmap = null;
@@ -682,7 +682,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                 MopubHelper.get().showMopubInterstitialRestart();
                 hideInput();
                 break;
-            case 1: // save
+            case TopBarController.BUTTON_SAVE: // save
                 // draw relPhoto to a new bitmap
                 removeStickerTools();
                 txtTapToWrite.setVisibility(View.GONE);
@@ -703,7 +703,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                 String currentTime = sdf.format(new Date());
                 shareImage(saveBitmap, Utils.getAppFolder(this), "image_" + currentTime + ".jpg", true);
                 break;
-            case 2: // share
+            case TopBarController.BUTTON_SHARE: // share
                 // draw relPhoto to a new bitmap
                 removeStickerTools();
                 txtTapToWrite.setVisibility(View.GONE);
@@ -736,20 +736,20 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
     @Override
     public void onBottomBarOptionClicked(int id) {
         switch (id) {
-            case 1: // quick menu
+            case BottomBarOptions.BACKGROUND: // quick menu
                 // Hide tertiary RecyclerView and seekBar
                 setSecondaryAdapterItems(new ArrayList<BottomBarItem>(), true);
                 emptyTertiaryBar();
                 toggleQuickMenu();
                 txtTapToWrite.setVisibility(View.GONE);
                 break;
-            case 2: // photo edit options
+            case BottomBarOptions.PHOTO_EDIT: // photo edit options
                 setSecondaryAdapterItems(BottomBarOptions.getPhotoEditOptions(), true);
                 emptyTertiaryBar();
                 removeCollageLayout();
                 txtTapToWrite.setVisibility(View.GONE);
                 break;
-            case 3: // filters
+            case BottomBarOptions.PHOTO_FILTERS: // filters
                 emptyTertiaryBar();
                 removeCollageLayout();
                 // Options that need a photo empty the secondary bar and show a toast when
@@ -763,7 +763,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                     AlertUtils.showShortToast(this, R.string.message_error_no_photo);
                 }
                 break;
-            case 4: // effects
+            case BottomBarOptions.PHOTO_EFFECTS: // effects
                 emptyTertiaryBar();
                 removeCollageLayout();
                 if (rawBitmap != null) {
@@ -775,7 +775,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                     AlertUtils.showShortToast(this, R.string.message_error_no_photo);
                 }
                 break;
-            case 5: // text
+            case BottomBarOptions.ADD_TEXT: // text
                 if (txtText.getText().length() > 0) {
                     txtTapToWrite.setVisibility(View.GONE);
                     txtText.setVisibility(View.VISIBLE);
@@ -787,14 +787,14 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                 onAddTextButtonClicked();
                 changeLayerPriority(LAYER_TEXT);
                 break;
-            case 6: // stickers
+            case BottomBarOptions.ADD_STICKERS: // stickers
                 emptyTertiaryBar();
                 ArrayList<BottomBarItem> stickerItems = BottomBarOptions.getStickerCategoryOptions();
                 setSecondaryAdapterItems(stickerItems, false);
                 txtTapToWrite.setVisibility(View.GONE);
                 changeLayerPriority(LAYER_STICKERS);
                 break;
-            case 7: // mirror
+            case BottomBarOptions.MIRRORS: // mirror
                 emptyTertiaryBar();
                 removeCollageLayout();
                 if (rawBitmap != null) {
@@ -806,10 +806,10 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                     AlertUtils.showShortToast(this, R.string.message_error_no_photo);
                 }
                 break;
-            case 8: // collages
+            case BottomBarOptions.COLLAGES: // collages
                 onCollagesSelected();
                 break;
-            case 9: // shapes
+            case BottomBarOptions.SHAPES: // shapes
                 emptyTertiaryBar();
                 removeCollageLayout();
                 if (rawBitmap != null) {
@@ -821,121 +821,121 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                     AlertUtils.showShortToast(this, R.string.message_error_no_photo);
                 }
                 break;
-            case 10: // frames
+            case BottomBarOptions.FRAMES: // frames
                 emptyTertiaryBar();
                 imgFrame.setVisibility(View.VISIBLE);
                 ArrayList<BottomBarItem> items = BottomBarOptions.getFramesOptions();
                 setSecondaryAdapterItems(items, false);
                 txtTapToWrite.setVisibility(View.GONE);
                 break;
-            case 11: // magic export
+            case BottomBarOptions.MAGIC_EXPORT: // magic export
                 emptyTertiaryBar();
                 setSecondaryAdapterItems(BottomBarOptions.getMagicExportOptions(), true);
                 txtTapToWrite.setVisibility(View.GONE);
                 break;
-            case 101: // white background
-                currentOption = 101;
+            case BottomBarOptions.NO_BACKGROUND: // white background
+                currentOption = BottomBarOptions.NO_BACKGROUND;
                 emptyTertiaryBar();
                 removeCollageLayout();
                 imgBackground.setImageResource(R.color.white);
                 break;
-            case 102: // background gradients
-                currentOption = 102;
+            case BottomBarOptions.GRADIENTS: // background gradients
+                currentOption = BottomBarOptions.GRADIENTS;
                 showTertiaryRecycler();
                 bottomBarTertiaryAdapter.setItems(BottomBarOptions.getGradients());
                 break;
-            case 103: // background colors
-                currentOption = 103;
+            case BottomBarOptions.COLORS: // background colors
+                currentOption = BottomBarOptions.COLORS;
                 showTertiaryRecycler();
                 bottomBarTertiaryAdapter.setItems(BottomBarOptions.getColors());
                 break;
-            case 104: // background patterns
-                currentOption = 104;
+            case BottomBarOptions.PATTERNS: // background patterns
+                currentOption = BottomBarOptions.PATTERNS;
                 showTertiaryRecycler();
                 bottomBarTertiaryAdapter.setItems(BottomBarOptions.getPatterns());
                 break;
-            case 201: // brushes
-                currentOption = 201;
+            case BottomBarOptions.BRUSH: // brushes
+                currentOption = BottomBarOptions.BRUSH;
                 emptyTertiaryBar();
                 drawingView.setTouchEnabled(true);
                 relBrushWrapper.setVisibility(View.VISIBLE);
                 brushesAdapter.setItems(BottomBarOptions.getColors());
                 break;
-            case 202: // reset zoom and rotation
+            case BottomBarOptions.CROP: // reset zoom and rotation
                 emptyTertiaryBar();
                 imgForeground.setZoom(1.0F);
                 imgForeground.setRotation(0);
                 break;
-            case 204:
+            case BottomBarOptions.ROTATE:
                 emptyTertiaryBar();
                 // rotate 5 degrees each click
                 imgForeground.setRotation(imgForeground.getRotation() + 5);
                 break;
-            case 205: // flip
+            case BottomBarOptions.FLIP: // flip
                 emptyTertiaryBar();
                 // Negating scaleX toggles the horizontal flip on each click.
                 imgForeground.setScaleX(imgForeground.getScaleX() * -1);
                 break;
-            case 206: // zoom
-                currentOption = 206;
+            case BottomBarOptions.ZOOM: // zoom
+                currentOption = BottomBarOptions.ZOOM;
                 showSeekBar(30);
                 break;
 
-            case 301: // background blur
-                currentOption = 301;
+            case BottomBarOptions.BLUR: // background blur
+                currentOption = BottomBarOptions.BLUR;
                 showSeekBar(20);
                 break;
-            case 302: // stacked blur
-                currentOption = 302;
+            case BottomBarOptions.MULTI_BLUR: // stacked blur
+                currentOption = BottomBarOptions.MULTI_BLUR;
                 showSeekBar(10);
                 break;
-            case 303: // brightness
-                currentOption = 303;
+            case BottomBarOptions.BRIGHTNESS: // brightness
+                currentOption = BottomBarOptions.BRIGHTNESS;
                 showSeekBar(50);
                 break;
-            case 304: // vignette
-                currentOption = 304;
+            case BottomBarOptions.VIGNETTE: // vignette
+                currentOption = BottomBarOptions.VIGNETTE;
                 showSeekBar(24);
                 break;
-            case 305: // contrast
-                currentOption = 305;
+            case BottomBarOptions.CONTRAST: // contrast
+                currentOption = BottomBarOptions.CONTRAST;
                 showSeekBar(30);
                 break;
-            case 306: // exposure
-                currentOption = 306;
+            case BottomBarOptions.EXPOSURE: // exposure
+                currentOption = BottomBarOptions.EXPOSURE;
                 showSeekBar(50);
                 break;
 
-            case 401: // sepia
-                currentOption = 401;
+            case BottomBarOptions.SEPIA: // sepia
+                currentOption = BottomBarOptions.SEPIA;
                 showSeekBar(30);
                 break;
-            case 402: // grayscale
+            case BottomBarOptions.GRAYSCALE: // grayscale
                 emptyTertiaryBar();
-                currentOption = 402;
+                currentOption = BottomBarOptions.GRAYSCALE;
                 filterBitmap = FiltersEffectsManager.applyGrayscaleFilter(this, filterBitmap);
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
-            case 403: // invert
+            case BottomBarOptions.INVERT: // invert
                 emptyTertiaryBar();
-                currentOption = 403;
+                currentOption = BottomBarOptions.INVERT;
                 filterBitmap = FiltersEffectsManager.applyInvertFilter(this, filterBitmap);
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
-            case 404: // false color
+            case BottomBarOptions.FALSE_COLOR: // false color
                 emptyTertiaryBar();
-                currentOption = 404;
+                currentOption = BottomBarOptions.FALSE_COLOR;
                 filterBitmap = FiltersEffectsManager.applyFalseColorFilter(this, filterBitmap);
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
-            case 405: // posterize
-                currentOption = 405;
+            case BottomBarOptions.POSTERIZE: // posterize
+                currentOption = BottomBarOptions.POSTERIZE;
                 showSeekBar(16);
                 break;
 
-            case 406: // pixelate
+            case BottomBarOptions.PIXELATE: // pixelate
                 emptyTertiaryBar();
-                currentOption = 406;
+                currentOption = BottomBarOptions.PIXELATE;
                 filterBitmap = FiltersEffectsManager.applyPixelateFilter(this, filterBitmap);
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
@@ -954,7 +954,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             case 6204:
             case 6205:
             case 6206:
-                addCollageLayout(2, (id - 6000 - 200));
+                addCollageLayout(2, (id - BottomBarOptions.COLLAGES_ID - 200));
                 break;
 
             case 6301:
@@ -963,7 +963,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             case 6304:
             case 6305:
             case 6306:
-                addCollageLayout(3, (id - 6000 - 300));
+                addCollageLayout(3, (id - BottomBarOptions.COLLAGES_ID - 300));
                 break;
             case 6401:
             case 6402:
@@ -971,7 +971,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             case 6404:
             case 6405:
             case 6406:
-                addCollageLayout(4, (id - 6000 - 400));
+                addCollageLayout(4, (id - BottomBarOptions.COLLAGES_ID - 400));
                 break;
             case 6501:
             case 6502:
@@ -979,9 +979,9 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             case 6504:
             case 6505:
             case 6506:
-                addCollageLayout(5, (id - 6000 - 500));
+                addCollageLayout(5, (id - BottomBarOptions.COLLAGES_ID - 500));
                 break;
-            case 7000: // revert
+            case BottomBarOptions.SHAPES_ID: // revert
                 // Shows a new copy of filterBitmap. rawBitmap is not used here.
                 imgForeground.setImageBitmap(filterBitmap.copy(filterBitmap.getConfig(), true));
                 break;
@@ -990,24 +990,24 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         }
 
         // Mirror photo
-        if (id >= 5000 && id < 6000) {
+        if (id >= BottomBarOptions.MIRRORS_ID && id < BottomBarOptions.COLLAGES_ID) {
             emptyTertiaryBar();
-            FiltersEffectsManager.applyMirrorEffect(imgForeground, filterBitmap, id - 5000);
+            FiltersEffectsManager.applyMirrorEffect(imgForeground, filterBitmap, id - BottomBarOptions.MIRRORS_ID);
         }
 
         // Add shapes
-        if (id > 7000 && id < 8000) {
+        if (id > BottomBarOptions.SHAPES_ID && id < BottomBarOptions.FRAMES_ID) {
             emptyTertiaryBar();
-            int position = id - 7000 - 1;
+            int position = id - BottomBarOptions.SHAPES_ID - 1;
             Utils.setMask(this, imgForeground, filterBitmap, Constants.SHAPES_BLUR_MASKS.get(position));
         }
 
         // Add frames
-        if (id >= 8000 && id < 9000) {
+        if (id >= BottomBarOptions.FRAMES_ID && id < BottomBarOptions.TEXT_TEMPLATES_ID) {
             emptyTertiaryBar();
             // Position 0 clears the frame, so FRAMES index 0 is never read here. For example, 8003
             // shows FRAMES.get(3).
-            int position = id - 8000;
+            int position = id - BottomBarOptions.FRAMES_ID;
             if (position == 0) {
                 imgFrame.setImageResource(R.mipmap.transparent);
             } else {
@@ -1016,20 +1016,20 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         }
 
         // Show small stickers
-        if (id >= 1000 && id < 2000) {
+        if (id >= BottomBarOptions.STICKERS_ID && id < 2000) {
             showTertiaryRecycler();
             // Save current option for later
             currentOption = id;
             // A category's id encodes its index in the hundreds. For example, 1200 loads stickers
             // of category 2. currentOption keeps the category id so the later icon tap can find
             // the same array.
-            int pos = id - 1000;
+            int pos = id - BottomBarOptions.STICKERS_ID;
             bottomBarTertiaryAdapter.setItems(BottomBarOptions.getStickers(pos / 100));
         }
 
         // Apply text cards
-        if (id >= 9000 && id < 10000) {
-            int pos = id - 9000;
+        if (id >= BottomBarOptions.TEXT_TEMPLATES_ID && id < 10000) {
+            int pos = id - BottomBarOptions.TEXT_TEMPLATES_ID;
             // cardsWrapper is loaded by showTextOptions. A card id arriving before that would
             // throw a NullPointerException here.
             Card card = cardsWrapper.getCards().get(pos);
@@ -1090,9 +1090,9 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
 
     @Override
     public void onBackgroundIconOptionClicked(int id) {
-        if (currentOption == 102) {
+        if (currentOption == BottomBarOptions.GRADIENTS) {
             imgBackground.setImageResource(Constants.GRADIENTS.get(id));
-        } else if (currentOption == 103) {
+        } else if (currentOption == BottomBarOptions.COLORS) {
             // The last entry of the palette opens a colour picker instead of being applied. For
             // example, with 10 colours, ids 0 to 8 are applied directly and id 9 opens the picker.
             if (id < Constants.COLORS.size() - 1) {
@@ -1110,9 +1110,9 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                             }
                         }).build().show(getSupportFragmentManager(), "SpectrumDialog");
             }
-        } else if (currentOption == 104) {
+        } else if (currentOption == BottomBarOptions.PATTERNS) {
             imgBackground.setImageResource(Constants.TILES.get(id));
-        } else if (currentOption == 201) {
+        } else if (currentOption == BottomBarOptions.BRUSH) {
             // Here the palette entry is a colour resource, so it is resolved to an int for the
             // brush. The background branch instead passes it as an image resource.
             if (id < Constants.COLORS.size() - 1) {
@@ -1132,9 +1132,9 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                             }
                         }).build().show(getSupportFragmentManager(), "SpectrumDialog");
             }
-        } else if (currentOption == 5) {
+        } else if (currentOption == BottomBarOptions.ADD_TEXT) {
             // This is the same rule as the background colours, but for the text palette COLORS_2.
-            // currentOption 5 is set only by showTextOptions.
+            // currentOption ADD_TEXT is set only by showTextOptions.
             if (id < Constants.COLORS_2.size() - 1) {
                 txtText.setTextColor(getResources().getColor(Constants.COLORS_2.get(id)));
             } else {
@@ -1150,8 +1150,8 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
                             }
                         }).build().show(getSupportFragmentManager(), "SpectrumDialog");
             }
-        } else if (currentOption >= 1000 && currentOption < 2000) {
-            int stickerCategory = currentOption - 1000;
+        } else if (currentOption >= BottomBarOptions.STICKERS_ID && currentOption < 2000) {
+            int stickerCategory = currentOption - BottomBarOptions.STICKERS_ID;
             StickerImageView sticker = new StickerImageView(this);
             sticker.setImageDrawable(getResources().getDrawable(
                     Constants.STICKERS.get(stickerCategory / 100)[(id - currentOption)]));
@@ -1162,40 +1162,40 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (currentOption) {
-            case 206:
+            case BottomBarOptions.ZOOM:
                 zoomPhoto(seekBar.getProgress(), seekBar.getMax());
                 break;
-            case 301:
+            case BottomBarOptions.BLUR:
                 // The offset keeps the radius at 5 or more. With max 20, the range is 5 to 25.
                 applyBlur(seekBar.getProgress() + 5);
                 break;
-            case 302:
+            case BottomBarOptions.MULTI_BLUR:
                 // Progress 0..10 becomes an amount of 2 to 12.
                 FiltersEffectsManager.applyStackedBlur(this, imgBackground, filterBitmap, seekBar.getProgress() + 2);
                 break;
-            case 303:
+            case BottomBarOptions.BRIGHTNESS:
                 // filterBitmap is replaced with the result, which the next filter or effect starts
                 // from.
                 filterBitmap = FiltersEffectsManager.applyBrightnessFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
-            case 304:
+            case BottomBarOptions.VIGNETTE:
                 filterBitmap = FiltersEffectsManager.applyVignetteFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
-            case 305:
+            case BottomBarOptions.CONTRAST:
                 filterBitmap = FiltersEffectsManager.applyContrastFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
-            case 306:
+            case BottomBarOptions.EXPOSURE:
                 filterBitmap = FiltersEffectsManager.applyExposureFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
-            case 401:
+            case BottomBarOptions.SEPIA:
                 filterBitmap = FiltersEffectsManager.applySepiaFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
-            case 405:
+            case BottomBarOptions.POSTERIZE:
                 filterBitmap = FiltersEffectsManager.applyPosterizeFilter(this, seekBarBitmap, seekBar.getProgress());
                 imgForeground.setImageBitmap(filterBitmap);
                 break;
@@ -1449,10 +1449,10 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
     }
 
     /**
-     * currentOption 5 routes later icon taps to the text colour palette.
+     * currentOption ADD_TEXT routes later icon taps to the text colour palette.
      */
     public void showTextOptions() {
-        currentOption = 5;
+        currentOption = BottomBarOptions.ADD_TEXT;
         linTextTemplatesWrapper.setVisibility(View.VISIBLE);
         // Prepare secondary Bottom bar items
         if (cardsWrapper == null) {
@@ -1461,7 +1461,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         List<Card> cards = cardsWrapper.getCards();
         ArrayList<BottomBarItem> items = new ArrayList<>();
         for (int i = 0; i < cards.size(); i++) {
-            items.add(new BottomBarItem(i + 9000, cards.get(i)));
+            items.add(new BottomBarItem(i + BottomBarOptions.TEXT_TEMPLATES_ID, cards.get(i)));
         }
         setSecondaryAdapterItems(items, false);
     }
@@ -1490,7 +1490,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         seekBarBitmap = filterBitmap;
         onProgressChanged(seekBar, maxValue / 2, false);
 
-        if (currentOption == 206) {
+        if (currentOption == BottomBarOptions.ZOOM) {
             imgLess.setImageResource(R.mipmap.zoom_out);
             imgMore.setImageResource(R.mipmap.zoom_in);
         } else {
@@ -1541,7 +1541,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         relCollage.setVisibility(View.VISIBLE);
         imgForeground.setVisibility(View.GONE);
         emptyTertiaryBar();
-        currentOption = 8;
+        currentOption = BottomBarOptions.COLLAGES;
         imgBackground.setBackgroundColor(getResources().getColor(R.color.white));
         // A new collage always starts with layout 1 for the chosen photo count.
         addCollageLayout(count, 1);

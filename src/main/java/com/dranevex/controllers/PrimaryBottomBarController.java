@@ -125,70 +125,70 @@ public class PrimaryBottomBarController {
     @OnClick(R.id.lin_background)
     public void onBackgroundClicked() {
         // The bar is highlighted first and the listener notified after, so the listener sees the
-        // bar already updated. The number passed, 1, equals OPTION_BACKGROUND. Each handler below
-        // follows the same pattern with its own constant, up to 11 for OPTION_MAGIC_EXPORT.
+        // bar already updated. The listener gets the same constant. Each handler below follows the
+        // same pattern with its own constant, up to 11 for OPTION_MAGIC_EXPORT.
         selectOption(OPTION_BACKGROUND);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(1);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_BACKGROUND);
     }
 
     @OnClick(R.id.lin_edit_photo)
     public void onEditPhotoClicked() {
         selectOption(OPTION_EDIT_PHOTO);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(2);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_EDIT_PHOTO);
     }
 
     @OnClick(R.id.lin_photo_filters)
     public void onPhotoFiltersClicked() {
         selectOption(OPTION_PHOTO_FILTERS);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(3);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_PHOTO_FILTERS);
     }
 
     @OnClick(R.id.lin_photo_effects)
     public void onPhotoEffectsClicked() {
         selectOption(OPTION_PHOTO_EFFECTS);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(4);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_PHOTO_EFFECTS);
     }
 
     @OnClick(R.id.lin_add_text)
     public void onAddTextClicked() {
         selectOption(OPTION_ADD_TEXT);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(5);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_ADD_TEXT);
     }
 
     @OnClick(R.id.lin_add_stickers)
     public void onAddStickersClicked() {
         selectOption(OPTION_ADD_STICKERS);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(6);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_ADD_STICKERS);
     }
 
     @OnClick(R.id.lin_mirrors)
     public void onMirrorsClicked() {
         selectOption(OPTION_MIRRORS);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(7);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_MIRRORS);
     }
 
     @OnClick(R.id.lin_collages)
     public void onCollagesClicked() {
         selectOption(OPTION_COLLAGES);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(8);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_COLLAGES);
     }
 
     @OnClick(R.id.lin_shapes)
     public void onShapesClicked() {
         selectOption(OPTION_SHAPES);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(9);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_SHAPES);
     }
 
     @OnClick(R.id.lin_frames)
     public void onFramesClicked() {
         selectOption(OPTION_FRAMES);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(10);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_FRAMES);
     }
 
     @OnClick(R.id.lin_magic_export)
     public void onMagicExportClicked() {
         selectOption(OPTION_MAGIC_EXPORT);
-        if (clickListener != null) clickListener.onBottomBarOptionClicked(11);
+        if (clickListener != null) clickListener.onBottomBarOptionClicked(OPTION_MAGIC_EXPORT);
     }
 
     /**
