@@ -21,6 +21,7 @@ import com.dranevex.PhotoApplication;
 import com.dranevex.R;
 import com.dranevex.adapter.PhotosAdapter;
 import com.dranevex.interfaces.GalleryImageListener;
+import com.dranevex.utility.Constants;
 
 /**
  * Lets the user pick gallery images and hands the chosen file paths back to the caller as one
@@ -45,7 +46,7 @@ public class ChoosePhotosActivity extends AppCompatActivity implements GalleryIm
 		setContentView(R.layout.activity_choose_photos);
 		ButterKnife.bind(this);
 		((PhotoApplication) getApplication())
-				.sendGAScreenView("Choose Photos Screen");
+				.sendGAScreenView(Constants.SCREEN_CHOOSE_PHOTOS);
 		final String[] columns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
 		final String orderBy = MediaStore.Images.Media._ID;
 

@@ -69,7 +69,7 @@ public class MagicExportActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_magic_export);
 		ButterKnife.bind(this);
 		((PhotoApplication) getApplication())
-				.sendGAScreenView("Magic Export Screen");
+				.sendGAScreenView(Constants.SCREEN_MAGIC_EXPORT);
 		imgLike.setVisibility(View.GONE);
 		imgDelete.setVisibility(View.GONE);
 		imgExportIcon.setColorFilter(getResources().getColor(R.color.magic_export_icons));
@@ -137,7 +137,7 @@ public class MagicExportActivity extends AppCompatActivity {
 
 	@OnClick(R.id.img_save)
 	public void onSaveClicked() {
-		logEvent("Save Image");
+		logEvent(Constants.EVENT_SAVE_IMAGE);
 		// Names have one-second resolution, so two saves in the same second write the same file
 		// and the second replaces the first.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
@@ -147,7 +147,7 @@ public class MagicExportActivity extends AppCompatActivity {
 
 	@OnClick(R.id.img_share)
 	public void onShareClicked() {
-		logEvent("Share Image");
+		logEvent(Constants.EVENT_SHARE_IMAGE);
 		// Every share writes to the same temp_image.jpg, replacing the file from the previous
 		// share.
 		File shareImage = shareImage(civExport.getCroppedImage(), Utils.getTempFolder(this), "temp_image.jpg", false);

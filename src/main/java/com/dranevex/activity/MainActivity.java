@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         setSupportActionBar(topBar);
 
         // GA event tracking
-        ((PhotoApplication) getApplication()).sendGAScreenView("Photo Edit Screen");
+        ((PhotoApplication) getApplication()).sendGAScreenView(Constants.SCREEN_PHOTO_EDIT);
 
         // mopub interstitials
         MopubHelper.get().initMopubInterstitialSave(this);
@@ -477,7 +477,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         });
         emojiPanel.init();
         // GA event tracking
-        ((PhotoApplication) getApplication()).sendGAScreenView("Photo Edit Screen");
+        ((PhotoApplication) getApplication()).sendGAScreenView(Constants.SCREEN_PHOTO_EDIT);
         //show the photo options by default
         onBottomBarOptionClicked(BottomBarOptions.PHOTO_EDIT);
     }
@@ -1576,8 +1576,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
         // Check for the storage permission
         int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-            String eventName = "Share Image";
-            logEvent(eventName);
+            logEvent(Constants.EVENT_SHARE_IMAGE);
             MopubHelper.get().showMopubInterstitialShare();
             // Returns null whenever permission is missing. The request is then sent with marker 2,
             // and nothing is saved.
@@ -1604,7 +1603,7 @@ public class MainActivity extends AppCompatActivity implements OnMenuItemClick, 
             outputStream.flush();
             outputStream.close();
             if (saveOnly) {
-                logEvent("Share Image");
+                logEvent(Constants.EVENT_SHARE_IMAGE);
                 AlertUtils.showShortToast(this, getString(R.string.image_saved));
             } else {
                 MopubHelper.get().showMopubInterstitialSave();

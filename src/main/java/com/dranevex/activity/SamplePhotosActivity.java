@@ -19,6 +19,7 @@ import com.mopub.mobileads.MoPubView;
 import com.dranevex.PhotoApplication;
 import com.dranevex.R;
 import com.dranevex.adapter.GridAdapter;
+import com.dranevex.utility.Constants;
 import com.dranevex.utility.FileReader;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class SamplePhotosActivity extends Activity implements AdapterView.OnItem
 		setContentView(R.layout.activity_grid);
 		ButterKnife.bind(this);
 		((PhotoApplication) getApplication())
-				.sendGAScreenView("Sample Photos Screen");
+				.sendGAScreenView(Constants.SCREEN_SAMPLE_PHOTOS);
 		adapter = new GridAdapter(this);
 		gridView.setOnItemClickListener(this);
 		gridView.setAdapter(adapter);
