@@ -73,7 +73,7 @@ public class FiltersEffectsManager {
 
         if (bitmap != null) {
             // starts at 0.5 for an intensity of 0
-            float change = (float) 0.5 + ((float) intensity / 20);
+            float change = 0.5f + ((float) intensity / 20);
 
             GPUImageFilter filter = new GPUImageContrastFilter(change);
 
@@ -123,7 +123,7 @@ public class FiltersEffectsManager {
 
         if (bitmap != null) {
             // starts at 0.5 for an intensity of 0
-            float change = (float) 0.5 + ((float) intensity / 20);
+            float change = 0.5f + ((float) intensity / 20);
 
             GPUImageFilter filter = new GPUImageSepiaFilter(change);
 
@@ -149,13 +149,13 @@ public class FiltersEffectsManager {
 
         if (bitmap != null) {
             // vignette start, from 0.1 upwards
-            float radius = (float) 0.1 + intensity * 0.01f;
+            float start = 0.1f + intensity * 0.01f;
 
             // vignette end, from 0.6 upwards
-            float angle = (float) 0.6 + intensity * 0.01f;
+            float end = 0.6f + intensity * 0.01f;
 
             // The vignette is centred in the image and fades to black.
-            GPUImageFilter filter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[] {0.0f, 0.0f, 0.0f}, radius, angle);
+            GPUImageFilter filter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[] {0.0f, 0.0f, 0.0f}, start, end);
 
             GPUImage gpuImage = new GPUImage(context);
 
@@ -234,10 +234,8 @@ public class FiltersEffectsManager {
         Bitmap newBitmap = null;
 
         if (bitmap != null) {
-            int change = 0 + (intensity);
-
             // at least 4 colour levels
-            GPUImageFilter filter = new GPUImagePosterizeFilter(4 + change);
+            GPUImageFilter filter = new GPUImagePosterizeFilter(4 + intensity);
 
             GPUImage gpuImage = new GPUImage(context);
 
