@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The photo edit tools, filters, effects, stickers, mirrors, shapes and frames (jobs 9 to 11, 14,
- * 15, 17 and 18), checked on the pictures the user sees.
+ * The photo edit tools, filters, effects, stickers, mirrors, shapes and frames, checked on the
+ * pictures the user sees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditingTest {
